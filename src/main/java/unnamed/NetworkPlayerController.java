@@ -54,9 +54,9 @@ public class NetworkPlayerController extends PlayerController {
 
    @Override
    public boolean breakBlock(int i, int j, int k, int l) {
-      // In creative mode, clickBlock handles removal, so this path breaks nothing.
+      // In creative mode the block is removed without wearing the held item.
       if (this.creativeMode) {
-         return false;
+         return super.breakBlock(i, j, k, l);
       } else {
          // The id is captured before super clears the block, so the held item sees what was mined.
          int i1 = this.mc.theWorld.getBlockId(i, j, k);
@@ -307,7 +307,7 @@ public class NetworkPlayerController extends PlayerController {
 
    @Override
    public boolean hasExtendedReach() {
-      return true;
+      return this.creativeMode;
    }
 
    @Override

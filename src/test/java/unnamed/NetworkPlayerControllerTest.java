@@ -119,6 +119,7 @@ public class NetworkPlayerControllerTest {
       assertFalse(this.controller.isSurvival() || this.controller.canPlaceBlocks());
       assertTrue(this.controller.isCreative() && this.controller.isCreativeFlying());
       assertEquals(5.0F, this.controller.getBlockReachDistance(), 0.0F);
+      assertTrue(this.controller.hasExtendedReach());
 
       this.player.isFlying = true;
       this.controller.setCreative(false);
@@ -126,13 +127,13 @@ public class NetworkPlayerControllerTest {
       assertTrue(this.controller.isSurvival() && this.controller.canPlaceBlocks());
       assertFalse(this.controller.isCreative() || this.controller.isCreativeFlying());
       assertEquals(4.0F, this.controller.getBlockReachDistance(), 0.0F);
+      assertFalse(this.controller.hasExtendedReach());
    }
 
    @Test
    public void creativeHitRemovesTheBlockAtOnceAndHeldCallsWaitFive() {
       this.controller.setCreative(true);
       this.world.metadata.put(List.of(1, 2, 3), 2);
-      assertFalse(this.controller.breakBlock(1, 2, 3, 1));
       this.controller.clickBlock(1, 2, 3, 1);
       assertEquals(0, this.world.getBlockId(1, 2, 3));
       assertEquals(List.of(List.of(2001, 1, 2, 3, 513)), this.world.auxEffects);
@@ -150,6 +151,9 @@ public class NetworkPlayerControllerTest {
 
       this.controller.clickBlock(5, 2, 3, 1);
       assertEquals(2, this.world.auxEffects.size());
+      assertTrue(this.controller.breakBlock(2, 2, 3, 1));
+      assertEquals(0, this.world.getBlockId(2, 2, 3));
+      assertEquals(0, this.tool.getItemDamage());
    }
 
    @Test
