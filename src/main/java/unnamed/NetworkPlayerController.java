@@ -21,7 +21,7 @@ public class NetworkPlayerController extends PlayerController {
     * break or a creative hit.
     */
    private int blockHitWait = 0;
-   private boolean isHittingBlock2 = false;
+   private boolean isDiggingBlock = false;
    private boolean creativeMode;
    private NetClientHandler netClientHandler;
    private int lastSlot = 0;
@@ -82,7 +82,7 @@ public class NetworkPlayerController extends PlayerController {
          this.netClientHandler.addToSendQueue(new PacketBlockDig(0, i, j, k, l));
          ClientUtil.clickBlockCreative(this.mc, this, i, j, k, l);
          this.blockHitWait = 5;
-      } else if (!this.isHittingBlock2 || i != this.currentBlockX || j != this.currentBlockY || k != this.currentBlockZ) {
+      } else if (!this.isDiggingBlock || i != this.currentBlockX || j != this.currentBlockY || k != this.currentBlockZ) {
          this.netClientHandler.addToSendQueue(new PacketBlockDig(0, i, j, k, l));
          int i1 = this.mc.theWorld.getBlockId(i, j, k);
          // The click callback fires only when no damage has built up on the current target.
@@ -95,7 +95,7 @@ public class NetworkPlayerController extends PlayerController {
          if (i1 > 0 && Block.blocksList[i1].getPlayerRelativeBlockHardness(this.mc.thePlayer) >= 1.0F) {
             this.breakBlock(i, j, k, l);
          } else {
-            this.isHittingBlock2 = true;
+            this.isDiggingBlock = true;
             this.currentBlockX = i;
             this.currentBlockY = j;
             this.currentBlockZ = k;
@@ -110,7 +110,7 @@ public class NetworkPlayerController extends PlayerController {
    @Override
    public void resetBlockRemoving() {
       this.curBlockDamage = 0.0F;
-      this.isHittingBlock2 = false;
+      this.isDiggingBlock = false;
    }
 
    @Override
@@ -128,7 +128,7 @@ public class NetworkPlayerController extends PlayerController {
             int i1 = this.mc.theWorld.getBlockId(i, j, k);
             // The block vanished while being dug, so digging stops without sending anything.
             if (i1 == 0) {
-               this.isHittingBlock2 = false;
+               this.isDiggingBlock = false;
                return;
             }
 
@@ -143,7 +143,7 @@ public class NetworkPlayerController extends PlayerController {
 
             ++this.stepCounter;
             if (this.curBlockDamage >= 1.0F) {
-               this.isHittingBlock2 = false;
+               this.isDiggingBlock = false;
                // Status 2 tells the server the dig finished. It is sent before the local break.
                this.netClientHandler.addToSendQueue(new PacketBlockDig(2, i, j, k, l));
                this.breakBlock(i, j, k, l);
