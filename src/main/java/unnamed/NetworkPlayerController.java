@@ -257,9 +257,9 @@ public class NetworkPlayerController extends PlayerController {
    @Override
    public ItemStack windowClick(int windowId, int slot, int button, boolean shift, EntityPlayer entityplayer) {
       // The transaction id is taken before the local click so the packet matches this click.
-      short word0 = entityplayer.openContainer.getNextTransactionID(entityplayer.inventory);
+      short transactionId = entityplayer.openContainer.getNextTransactionID(entityplayer.inventory);
       ItemStack itemstack = super.windowClick(windowId, slot, button, shift, entityplayer);
-      this.netClientHandler.addToSendQueue(new PacketWindowClick(windowId, slot, button, shift, itemstack, word0));
+      this.netClientHandler.addToSendQueue(new PacketWindowClick(windowId, slot, button, shift, itemstack, transactionId));
       return itemstack;
    }
 
