@@ -138,7 +138,7 @@ public class NetworkPlayerController extends PlayerController {
             this.curBlockDamage += block.getPlayerRelativeBlockHardness(this.mc.thePlayer);
             // The dig sound plays on every fourth call only.
             if (this.stepCounter % 4.0F == 0.0F && block != null) {
-               this.mc.effectRenderer.playSound(block.stepSound.getBreakSound(), (float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, (block.stepSound.getVolume() + 1.0F) / 8.0F, block.stepSound.getPitch() * 0.5F);
+               this.mc.effectRenderer.playSound(block.stepSound.getBreakSound(), i + 0.5F, j + 0.5F, k + 0.5F, (block.stepSound.getVolume() + 1.0F) / 8.0F, block.stepSound.getPitch() * 0.5F);
             }
 
             ++this.stepCounter;
@@ -231,8 +231,7 @@ public class NetworkPlayerController extends PlayerController {
       this.syncCurrentSlot();
       // Coordinates of -1 with face 255 send a use that names no block position.
       this.netClientHandler.addToSendQueue(new PacketPlayerBlockPlacement(-1, -1, -1, 255, entityplayer.inventory.getCurrentSlot()));
-      boolean flag = super.sendUseItem(entityplayer, world, itemstack);
-      return flag;
+      return super.sendUseItem(entityplayer, world, itemstack);
    }
 
    @Override
