@@ -161,14 +161,14 @@ public class NetworkPlayerController extends PlayerController {
    }
 
    @Override
-   public void setPartialTime(float f) {
+   public void setPartialTime(float partialTime) {
       if (this.curBlockDamage <= 0.0F) {
          this.mc.itemRenderer.equippedProgress = 0.0F;
          this.mc.entityRenderer.prevEquippedProgress = 0.0F;
       } else {
          // Interpolates damage between ticks. For example, prev 0.4, cur 0.6 and partial 0.5 give
          // 0.5.
-         float f1 = this.prevBlockDamage + (this.curBlockDamage - this.prevBlockDamage) * f;
+         float f1 = this.prevBlockDamage + (this.curBlockDamage - this.prevBlockDamage) * partialTime;
          this.mc.itemRenderer.equippedProgress = f1;
          this.mc.entityRenderer.prevEquippedProgress = f1;
       }
@@ -263,16 +263,16 @@ public class NetworkPlayerController extends PlayerController {
    }
 
    @Override
-   public void sendSlotChange(ItemStack stacks, int slot) {
+   public void sendSlotChange(ItemStack itemstack, int slot) {
       if (this.creativeMode) {
          int j = -1;
          int k = 0;
          int l = 0;
-         if (stacks != null) {
-            j = stacks.itemID;
+         if (itemstack != null) {
+            j = itemstack.itemID;
             // An empty slot goes out as item id -1. A count of zero or less is sent as 1.
-            k = stacks.stackSize <= 0 ? 1 : stacks.stackSize;
-            l = stacks.getItemDamage();
+            k = itemstack.stackSize <= 0 ? 1 : itemstack.stackSize;
+            l = itemstack.getItemDamage();
          }
 
          this.netClientHandler.addToSendQueue(new PacketCreativeSlot(slot, j, k, l));

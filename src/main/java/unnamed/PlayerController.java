@@ -129,7 +129,7 @@ public abstract class PlayerController {
       return false;
    }
 
-   public void sendSlotChange(ItemStack stacks, int slot) {
+   public void sendSlotChange(ItemStack itemstack, int slot) {
    }
 
    public void dropItem(ItemStack itemstack) {
